@@ -26,7 +26,7 @@ public class AdCardView extends FrameLayout {
     public ImageView imageView;
     public TextView titleView;
     public TextView descView;
-    public CtaButton ctaButton;
+    public RoundCornerButton ctaButton;
 
     public AdCardView(@NonNull Context context) {
         super(context);
@@ -85,7 +85,7 @@ public class AdCardView extends FrameLayout {
         descView.setTextSize(12);
         addView(descView);
 
-        ctaButton = new CtaButton(context);
+        ctaButton = new RoundCornerButton(context);
         LayoutParams ctaParams = new LayoutParams(ctaWidth, ctaHeight);
         // The CTA sits vertically centred at the right, 8dp in from the edge.
         ctaParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
@@ -107,7 +107,7 @@ public class AdCardView extends FrameLayout {
     }
 
     /**
-     * The CtaButton is returned as a plain Button.
+     * The RoundCornerButton is returned as a plain Button.
      */
     public Button getCtaBtn() {
         return ctaButton;

@@ -26,7 +26,7 @@ public class AdFullView extends FrameLayout {
     public ImageView imageView;
     public TextView titleView;
     public TextView descView;
-    public CtaButton ctaButton;
+    public RoundCornerButton ctaButton;
 
     public AdFullView(@NonNull Context context) {
         super(context);
@@ -79,7 +79,7 @@ public class AdFullView extends FrameLayout {
         descView.setTextSize(14);
         addView(descView);
 
-        ctaButton = new CtaButton(context);
+        ctaButton = new RoundCornerButton(context);
         // The CTA spans the full width minus 20dp on each side. With its 20dp bottom margin, a
         // wrap_content parent is at least 255dp tall.
         LayoutParams ctaParams = new LayoutParams(LayoutParams.MATCH_PARENT, ctaSize);
@@ -101,7 +101,7 @@ public class AdFullView extends FrameLayout {
     }
 
     /**
-     * The CtaButton is returned as a plain Button.
+     * The RoundCornerButton is returned as a plain Button.
      */
     public Button getCtaBtn() {
         return ctaButton;

@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * A typed key of Options, compared by identity.
+ */
+public final class Option<T> {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ZJ ad SDK (an ad service, not rebuilt here): only the members the plug-in calls. */
+package com.zj.zjsdk.api.v2;
+
+public interface ZJAdInteractionListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+}

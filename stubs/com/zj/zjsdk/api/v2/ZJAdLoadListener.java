@@ -1,0 +1,8 @@
+/* Stand-in for the ZJ ad SDK (an ad service, not rebuilt here): only the members the plug-in calls. */
+package com.zj.zjsdk.api.v2;
+
+public interface ZJAdLoadListener<T> {
+    void onError(int errorCode, String errorMsg);
+
+    void onAdLoaded(T ad);
+}

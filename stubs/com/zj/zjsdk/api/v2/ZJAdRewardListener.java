@@ -1,0 +1,8 @@
+/* Stand-in for the ZJ ad SDK (an ad service, not rebuilt here): only the members the plug-in calls. */
+package com.zj.zjsdk.api.v2;
+
+import java.util.Map;
+
+public interface ZJAdRewardListener {
+    void onRewardVerify(Map<String, Object> params);
+}

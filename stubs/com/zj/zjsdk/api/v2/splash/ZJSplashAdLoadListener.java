@@ -1,0 +1,7 @@
+/* Stand-in for the ZJ ad SDK (an ad service, not rebuilt here): only the members the plug-in calls. */
+package com.zj.zjsdk.api.v2.splash;
+
+import com.zj.zjsdk.api.v2.ZJAdLoadListener;
+
+public interface ZJSplashAdLoadListener extends ZJAdLoadListener<ZJSplashAd> {
+}
