@@ -34,24 +34,24 @@ public class AdFullView extends FrameLayout {
     }
 
     /**
-     * mediumSpace is 8dp and smallSpace is 10dp. That gives ctaMargin 20dp, ctaSize 40dp and
+     * smallSpace is 8dp and mediumSpace is 10dp. That gives ctaMargin 20dp, ctaSize 40dp and
      * imageSize 50dp.
      */
     public final void initViews(Context context) {
-        int mediumSpace = (int) DensityUtils.dpToPx(context, 8);
-        int smallSpace = (int) DensityUtils.dpToPx(context, 10);
-        int ctaMargin = smallSpace * 2;
+        int smallSpace = (int) DensityUtils.dpToPx(context, 8);
+        int mediumSpace = (int) DensityUtils.dpToPx(context, 10);
+        int ctaMargin = mediumSpace * 2;
         int textContainerHeight = (int) DensityUtils.dpToPx(context, 27);
-        int ctaSize = smallSpace * 4;
-        int imageSize = smallSpace * 5;
+        int ctaSize = mediumSpace * 4;
+        int imageSize = mediumSpace * 5;
         // Children are stacked only by top margins. The image spans 8dp to 58dp, the title 96dp to
         // 123dp, the description 138dp to 165dp, and the CTA starts at 195dp.
-        int topMargin = (int) DensityUtils.dpToPx(context, 96);
+        int titleMargin = (int) DensityUtils.dpToPx(context, 96);
         int descMargin = (int) DensityUtils.dpToPx(context, 138);
         int ctaTopMargin = (int) DensityUtils.dpToPx(context, 195);
         imageView = new ImageView(context);
         LayoutParams imageLayoutParams = new LayoutParams(imageSize, imageSize);
-        imageLayoutParams.setMargins(mediumSpace, mediumSpace, mediumSpace, mediumSpace);
+        imageLayoutParams.setMargins(smallSpace, smallSpace, smallSpace, smallSpace);
         imageLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(imageLayoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -59,7 +59,7 @@ public class AdFullView extends FrameLayout {
 
         titleView = new TextView(context);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, textContainerHeight);
-        titleParams.setMargins(0, topMargin, 0, 0);
+        titleParams.setMargins(0, titleMargin, 0, 0);
         titleParams.gravity = Gravity.CENTER_HORIZONTAL;
         titleView.setLayoutParams(titleParams);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -95,7 +95,7 @@ public class AdFullView extends FrameLayout {
         View adLabelView = new AdLabelView(context, "#BBFFFFFF");
         LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.gravity = Gravity.BOTTOM;
-        labelParams.setMargins(mediumSpace, 0, 0, mediumSpace);
+        labelParams.setMargins(smallSpace, 0, 0, smallSpace);
         adLabelView.setLayoutParams(labelParams);
         addView(adLabelView);
     }
