@@ -41,10 +41,10 @@ public class OriginalUriLoader implements ModelLoader<Uri, InputStream> {
 
     // 仅当帧选项存在且为 -1 时处理
     public final boolean isOriginalSize(Options options) {
-        Long time = options.get(VideoFrameOption.TARGET_FRAME);
+        Long frame = options.get(VideoFrameOption.TARGET_FRAME);
         // The option is a boxed Long, and comparing it to -1 unboxes it. The null check must come
         // first, or a missing option throws NullPointerException.
-        return time != null && time == -1;
+        return frame != null && frame == -1;
     }
 
     @Override

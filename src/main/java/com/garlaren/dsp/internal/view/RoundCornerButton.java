@@ -45,8 +45,8 @@ public class RoundCornerButton extends AppCompatButton {
     }
 
     @Override
-    public void onLayout(boolean changed, int left, int t, int right, int b) {
-        super.onLayout(changed, left, t, right, b);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Rebuilds only on the first layout or when the bounds change. A colour set after that
         // shows only once the size changes.
         if (cornerDrawable != null && !changed) {

@@ -21,11 +21,11 @@ import io.flutter.plugin.platform.PlatformViewRegistry;
  */
 public class ZJViewFactory extends PlatformViewFactory {
 
+    private final BasicMessageChannel<Object> sdkMessageChannel;
+    private final int type;
     /**
      * Only the content view (type 8) receives a messenger. For every other type it stays null.
      */
-    private final BasicMessageChannel<Object> sdkMessageChannel;
-    private final int type;
     private final BinaryMessenger messenger;
 
     /**
@@ -35,12 +35,12 @@ public class ZJViewFactory extends PlatformViewFactory {
         this(sdkMessageChannel, type, null);
     }
 
-    public ZJViewFactory(BasicMessageChannel<Object> sdkMessageChannel, int type, BinaryMessenger messager) {
+    public ZJViewFactory(BasicMessageChannel<Object> sdkMessageChannel, int type, BinaryMessenger messenger) {
         // Creation args reach create() already decoded by JSONMessageCodec.
         super(JSONMessageCodec.INSTANCE);
         this.sdkMessageChannel = sdkMessageChannel;
         this.type = type;
-        this.messenger = messager;
+        this.messenger = messenger;
     }
 
     /**
